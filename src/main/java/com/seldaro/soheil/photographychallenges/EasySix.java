@@ -1,0 +1,20 @@
+package com.seldaro.soheil.photographychallenges;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.TextView;
+
+/**
+ * The challenge that MainActivity's row 5 opens, shown by its title.
+ */
+public class EasySix extends ActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.challenge);
+
+        TextView title = (TextView) findViewById(R.id.challengeTitle);
+        title.setText("Challenge 6: Fine-art Food");
+    }
+}
