@@ -75,9 +75,14 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
                 if (position == 2) {
                     Intent newActivity3 = new Intent(HomeTwo.this, EasyEleven.class);
                     startActivity(newActivity3);
-                    // For positions 2, 5 and 7 the ad is shown when a load finishes, after the
-                    // detail activity has been started. This listener stays in place for later
-                    // loads until setAdListener is called again.
+                    // For positions 2, 5 and 7 an ad that has already loaded is shown at once.
+                    // Otherwise it is shown when a load finishes, after the detail activity has
+                    // been started, and this listener stays in place for later loads until
+                    // setAdListener is called again.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -99,6 +104,10 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
                 if (position == 5) {
                     Intent newActivity6 = new Intent(HomeTwo.this, EasyFourteen.class);
                     startActivity(newActivity6);
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -115,6 +124,10 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
                 if (position == 7) {
                     Intent newActivity8 = new Intent(HomeTwo.this, EasySixteen.class);
                     startActivity(newActivity8);
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -125,8 +138,8 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
             }
         });
 
-        // This is set before any tap can happen, so until position 2, 5 or 7 is tapped, closing an
-        // ad starts a fresh request.
+        // This is set before any tap can happen, so until position 2, 5 or 7 is tapped while no ad
+        // is loaded, closing an ad starts a fresh request.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

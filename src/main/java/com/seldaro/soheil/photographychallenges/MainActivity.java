@@ -76,9 +76,14 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
                 if (position == 2) {
                     Intent newActivity3 = new Intent(MainActivity.this, EasyThree.class);
                     startActivity(newActivity3);
-                    // For positions 2, 5 and 7 the ad is shown when a load finishes, after the
-                    // detail activity has been started. This listener remains in place for later
-                    // loads until it is replaced.
+                    // For positions 2, 5 and 7 an ad that has already loaded is shown at once.
+                    // Otherwise it is shown when a load finishes, after the detail activity has
+                    // been started, and this listener remains in place for later loads until it
+                    // is replaced.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -100,6 +105,10 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
                 if (position == 5) {
                     Intent newActivity6 = new Intent(MainActivity.this, EasySix.class);
                     startActivity(newActivity6);
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -117,6 +126,10 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
                 if (position == 7) {
                     Intent newActivity8 = new Intent(MainActivity.this, EasyEight.class);
                     startActivity(newActivity8);
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                    else
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
@@ -127,8 +140,8 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
             }
         });
 
-        // This is set before any tap can happen, so until position 2, 5 or 7 is tapped, closing an
-        // ad requests a new one.
+        // This is set before any tap can happen, so until position 2, 5 or 7 is tapped while no ad
+        // is loaded, closing an ad requests a new one.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

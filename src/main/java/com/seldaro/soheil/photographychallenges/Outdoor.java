@@ -93,9 +93,12 @@ public class Outdoor extends ActionBarActivity implements AdapterView.OnItemSele
                     startActivity(newActivity3);
 
 
-                    // The ad is shown only when a load completes after this point. The ad view
-                    // holds one listener, so this one takes the place of the onAdClosed listener
-                    // set further down.
+                    // An ad that has already loaded is shown at once. Otherwise it is shown when a
+                    // load completes after this point. The ad view holds one listener, so this one
+                    // then takes the place of the onAdClosed listener set further down.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    } else
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdLoaded() {
 
@@ -118,8 +121,11 @@ public class Outdoor extends ActionBarActivity implements AdapterView.OnItemSele
                     startActivity(newActivity6);
 
 
-                    // Same rule as position 2: the ad shows when its next load completes, and this
-                    // listener takes the place of any earlier one.
+                    // Same rule as position 2: a loaded ad shows at once, else when its next load
+                    // completes, and this listener takes the place of any earlier one.
+                    if (mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    } else
                     mInterstitialAd.setAdListener(new AdListener() {
                         public void onAdLoaded() {
 
@@ -135,8 +141,8 @@ public class Outdoor extends ActionBarActivity implements AdapterView.OnItemSele
             }
         });
 
-        // Loads a fresh ad each time one is closed. This holds only until a row click sets a
-        // different listener.
+        // Loads a fresh ad each time one is closed. This holds only until a tap on position 2 or 5
+        // while no ad is loaded sets a different listener.
         mInterstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
                 requestNewInterstitial();

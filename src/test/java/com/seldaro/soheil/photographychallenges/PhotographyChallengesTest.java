@@ -176,6 +176,7 @@ public class PhotographyChallengesTest {
         AdListener listener;
         int loads;
         int shows;
+        boolean loaded;
 
         @Implementation
         protected void setAdListener(AdListener adListener) {
@@ -188,8 +189,14 @@ public class PhotographyChallengesTest {
         }
 
         @Implementation
+        protected boolean isLoaded() {
+            return loaded;
+        }
+
+        @Implementation
         protected void show() {
             shows++;
+            loaded = false;
         }
     }
 
@@ -246,11 +253,17 @@ public class PhotographyChallengesTest {
         ad.listener.onAdClosed();
         assertEquals("a closed ad requests a new one", 2, ad.loads);
 
+        ad.loaded = true;
+        tap(rows, adRows[0]);
+        assertEquals("an ad loaded before the tap shows at once", 1, ad.shows);
+        ad.listener.onAdClosed();
+        assertEquals("and closing it still requests the next", 3, ad.loads);
+
         for (int row : adRows) {
             ad.listener = null;
             tap(rows, row);
             ad.listener.onAdLoaded();
-            assertEquals(screen + " row " + row, Arrays.binarySearch(adRows, row) + 1, ad.shows);
+            assertEquals(screen + " row " + row, Arrays.binarySearch(adRows, row) + 2, ad.shows);
         }
     }
 }
