@@ -1,5 +1,6 @@
 package com.seldaro.soheil.photographychallenges;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -257,12 +258,11 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. A key that was never saved reads as false, so every checkbox starts
-     * unticked on first run.
+     * A key that was never saved reads as false, so every checkbox starts unticked on first run.
      */
     private boolean getFromSP(String Key) {
         SharedPreferences preferences = getApplicationContext().
-                getSharedPreferences("PROJECT_NAME",0);
+                getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return preferences.getBoolean(Key, false);
     }
 
@@ -270,7 +270,7 @@ public class HomeTwo extends ActionBarActivity implements AdapterView.OnItemSele
      * commit() writes synchronously on the calling thread, here the UI thread, before it returns.
      */
     private void saveInSp(String Key, boolean value) {
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(Key, value);
         editor.commit();

@@ -1,5 +1,6 @@
 package com.seldaro.soheil.photographychallenges;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -255,12 +256,12 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE, and HomeTwo uses the same file. A key that was never saved reads as
-     * false, so every checkbox starts unticked.
+     * HomeTwo uses the same file. A key that was never saved reads as false, so every checkbox
+     * starts unticked.
      */
     private boolean getFromSP(String Key) {
         SharedPreferences preferences = getApplicationContext().
-                getSharedPreferences("PROJECT_NAME",0);
+                getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         return preferences.getBoolean(Key, false);
     }
 
@@ -268,7 +269,7 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
      * commit() writes synchronously on the calling thread, here the UI thread.
      */
     private void saveInSp(String Key, boolean value) {
-        SharedPreferences preferences = getApplicationContext().getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences preferences = getApplicationContext().getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(Key, value);
         editor.commit();
