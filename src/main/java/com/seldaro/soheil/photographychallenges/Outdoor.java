@@ -240,8 +240,7 @@ public class Outdoor extends ActionBarActivity implements AdapterView.OnItemSele
         // unticked.
         SharedPreferences prefs = getApplicationContext().getSharedPreferences(
                 "PROJECT_NAME", Context.MODE_PRIVATE);
-        Boolean checkBoxStatus = prefs.getBoolean(key, false);
-        return checkBoxStatus;
+        return prefs.getBoolean(key, false);
 
     }
 
