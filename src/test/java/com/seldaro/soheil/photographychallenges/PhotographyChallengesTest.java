@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -225,7 +226,7 @@ public class PhotographyChallengesTest {
     }
 
     private void assertTicksPersist(Class<? extends Activity> screen, int[] boxes, String... keys) {
-        SharedPreferences saved = app.getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences saved = app.getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         for (int i = 0; i < boxes.length; i++) {
             saved.edit().clear().commit();
             ((CheckBox) open(screen).findViewById(boxes[i])).performClick();
